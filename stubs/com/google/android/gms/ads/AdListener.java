@@ -1,0 +1,16 @@
+// Stand-in for the Google ad SDK's AdListener, with the member names that the code calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void g() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void k() {
+    }
+
+    public void l() {
+    }
+}
