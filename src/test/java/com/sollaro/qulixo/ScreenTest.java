@@ -1,6 +1,7 @@
 package com.sollaro.qulixo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,13 @@ public abstract class ScreenTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The banner container is shown and holds the given network's banner. */
+    static void assertBanner(Activity screen, Class<? extends View> banner) {
+        ViewGroup container = screen.findViewById(R.id.banner_container);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertTrue(banner.isInstance(container.getChildAt(0)));
     }
 
     /** Plays the system's part: the voice data check passes and the engine starts with status. */

@@ -76,9 +76,7 @@ public class SelectedActivityTest extends ScreenTest {
     public void withAdmobTheAdsShowAndEnglishGoesOnOnceTheInterstitialFails() {
         setPreference("admob_status", "1");
         SelectedActivity screen = open(SelectedActivity.class, title(NAME));
-        ViewGroup banner = screen.findViewById(R.id.banner_container);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertBanner(screen, com.google.android.gms.ads.AdView.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.my_template).getVisibility());
 
         click(screen, R.id.english);
@@ -91,9 +89,7 @@ public class SelectedActivityTest extends ScreenTest {
     public void withFacebookTheBannerShowsAndEnglishGoesOnOnceTheInterstitialFails() {
         setPreference("facebook_status", "1");
         SelectedActivity screen = open(SelectedActivity.class, title(NAME));
-        ViewGroup banner = screen.findViewById(R.id.banner_container);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+        assertBanner(screen, com.facebook.ads.AdView.class);
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.native_ad_container)).getChildCount());
 
         click(screen, R.id.english);

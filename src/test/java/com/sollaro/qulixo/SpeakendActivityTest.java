@@ -98,9 +98,7 @@ public class SpeakendActivityTest extends ScreenTest {
 
         SpeakendActivity screen = openFromListen();
 
-        ViewGroup banner = screen.findViewById(R.id.banner_container);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertBanner(screen, com.google.android.gms.ads.AdView.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.my_template).getVisibility());
     }
 
@@ -110,9 +108,7 @@ public class SpeakendActivityTest extends ScreenTest {
 
         SpeakendActivity screen = openFromListen();
 
-        ViewGroup banner = screen.findViewById(R.id.banner_container);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+        assertBanner(screen, com.facebook.ads.AdView.class);
         assertEquals(View.GONE, screen.findViewById(R.id.my_template).getVisibility());
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.native_ad_container)).getChildCount());
     }
