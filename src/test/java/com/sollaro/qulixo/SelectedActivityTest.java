@@ -123,6 +123,7 @@ public class SelectedActivityTest extends ScreenTest {
         assertEquals(NAME, next.getStringExtra("name"));
         assertEquals(UPPER, next.getStringExtra("upper"));
         assertTrue(irita.isFinishing());
+        assertEquals("hindi", SelectedActivity.language);
         AllitiActivity alliti = open(AllitiActivity.class, next);
         assertTrue(((TextView) alliti.findViewById(R.id.text)).getText().toString().startsWith("यह सुबह"));
     }
