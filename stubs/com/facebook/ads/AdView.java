@@ -11,4 +11,8 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
     }
+
+    /** Holds nothing to release, as it never fills. */
+    public void destroy() {
+    }
 }

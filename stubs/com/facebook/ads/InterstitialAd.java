@@ -29,4 +29,8 @@ public class InterstitialAd implements Ad {
 
     public void show() {
     }
+
+    /** Holds nothing to release, as it never fills. */
+    public void destroy() {
+    }
 }

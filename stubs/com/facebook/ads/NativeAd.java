@@ -21,6 +21,10 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    /** Holds nothing to release, as it never fills. */
+    public void destroy() {
+    }
+
     public void registerViewForInteraction(View view, MediaView media, MediaView icon, List<View> clickableViews) {
     }
 

@@ -472,6 +472,23 @@ public class SelectedActivity extends AppCompatActivity {
         onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (admobBanner != null) {
+            admobBanner.destroy();
+        }
+        if (facebookBanner != null) {
+            facebookBanner.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * The order is layout, intent extras, views, then ad objects. initViews can run before the

@@ -318,6 +318,23 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
     }
 
     @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     @SuppressLint("WrongConstant")
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 public class SpeakendActivityTest extends ScreenTest {
 
@@ -81,7 +82,7 @@ public class SpeakendActivityTest extends ScreenTest {
     }
 
     @Test
-    public void backClosesTheScreenAndStopsSpeech() {
+    public void backClosesTheScreenStopsSpeechAndDestroyShutsTheEngine() {
         SpeakendActivity screen = openFromListen();
         startEngine(screen, TextToSpeech.SUCCESS);
         click(screen, R.id.play);
@@ -90,6 +91,8 @@ public class SpeakendActivityTest extends ScreenTest {
 
         assertTrue(screen.isFinishing());
         assertTrue(shadowOf(screen.tts).isStopped());
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+        assertTrue(shadowOf(screen.tts).isShutdown());
     }
 
     @Test

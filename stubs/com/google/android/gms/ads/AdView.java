@@ -17,4 +17,8 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    /** Holds nothing to release, as it never fills. */
+    public void destroy() {
+    }
 }
