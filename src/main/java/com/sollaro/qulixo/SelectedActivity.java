@@ -137,7 +137,7 @@ public class SelectedActivity extends AppCompatActivity {
                         showAdmobInterstitial();
                         admobInterstitial.setAdListener(new AdListener() {
                             @Override
-                            public void g() {
+                            public void onAdClosed() {
                                 // This callback and onAdFailedToLoad both open AllitiActivity with
                                 // the same extras, so navigation continues whether or not the ad
                                 // loads.
@@ -145,7 +145,7 @@ public class SelectedActivity extends AppCompatActivity {
                                 i.putExtra("name", name);
                                 i.putExtra("upper", upper);
                                 startActivity(i);
-                                super.g();
+                                super.onAdClosed();
                             }
 
                             @Override
@@ -161,13 +161,13 @@ public class SelectedActivity extends AppCompatActivity {
 
 
                             @Override
-                            public void k() {
+                            public void onAdLoaded() {
 
                                 admobInterstitial.loadAd(new AdRequest.Builder().build());
 
-                                if (admobInterstitial.b())
-                                    admobInterstitial.i();
-                                super.k();
+                                if (admobInterstitial.isLoaded())
+                                    admobInterstitial.show();
+                                super.onAdLoaded();
                             }
 
                             @Override
@@ -263,12 +263,12 @@ public class SelectedActivity extends AppCompatActivity {
                         showAdmobInterstitial();
                         admobInterstitial.setAdListener(new AdListener() {
                             @Override
-                            public void g() {
+                            public void onAdClosed() {
                                 Intent i = new Intent(SelectedActivity.this, AllitiActivity.class);
                                 i.putExtra("name", name);
                                 i.putExtra("upper", upper);
                                 startActivity(i);
-                                super.g();
+                                super.onAdClosed();
                             }
 
                             @Override
@@ -284,13 +284,13 @@ public class SelectedActivity extends AppCompatActivity {
 
 
                             @Override
-                            public void k() {
+                            public void onAdLoaded() {
 
                                 admobInterstitial.loadAd(new AdRequest.Builder().build());
 
-                                if (admobInterstitial.b())
-                                    admobInterstitial.i();
-                                super.k();
+                                if (admobInterstitial.isLoaded())
+                                    admobInterstitial.show();
+                                super.onAdLoaded();
                             }
 
                             @Override
@@ -457,8 +457,8 @@ public class SelectedActivity extends AppCompatActivity {
 
                 admobInterstitial.loadAd(new AdRequest.Builder().build());
 
-                if (admobInterstitial.b())
-                    admobInterstitial.i();
+                if (admobInterstitial.isLoaded())
+                    admobInterstitial.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -550,7 +550,7 @@ public class SelectedActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                admobBanner.setAdSize(com.google.android.gms.ads.AdSize.g);
+                admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
                 admobBanner.loadAd(adRequest);
 
@@ -593,7 +593,7 @@ public class SelectedActivity extends AppCompatActivity {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(background).build();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
 
                         templateView.setStyles(styles);
 

@@ -246,7 +246,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
                     e.printStackTrace();
                 }
 
-                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -290,7 +290,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(background).build();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
 
                         templateView.setStyles(styles);
 

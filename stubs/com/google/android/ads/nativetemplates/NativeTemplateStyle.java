@@ -1,11 +1,11 @@
-// Stand-in for the Google native template's NativeTemplateStyle (b: the background).
+// Stand-in for the Google native template's NativeTemplateStyle.
 package com.google.android.ads.nativetemplates;
 
 import android.graphics.drawable.ColorDrawable;
 
 public class NativeTemplateStyle {
     public static class Builder {
-        public Builder b(ColorDrawable background) {
+        public Builder withMainBackgroundColor(ColorDrawable background) {
             return this;
         }
 

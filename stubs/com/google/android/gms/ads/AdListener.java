@@ -2,13 +2,13 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void g() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void k() {
+    public void onAdLoaded() {
     }
 
     public void l() {

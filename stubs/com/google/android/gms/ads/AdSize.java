@@ -1,6 +1,6 @@
-// Stand-in for the Google ad SDK's AdSize; g is the banner size that the code asks for.
+// Stand-in for the Google ad SDK's AdSize, with the banner size that the code asks for.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize g = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }

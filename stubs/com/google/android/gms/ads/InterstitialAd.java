@@ -1,5 +1,4 @@
-// Stand-in for the Google ad SDK's InterstitialAd, with the member names that the code calls
-// (b: is an ad loaded, i: show it). It never fills.
+// Stand-in for the Google ad SDK's InterstitialAd. It never fills, so there is never an ad to show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,10 +29,10 @@ public final class InterstitialAd {
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void i() {
+    public void show() {
     }
 }
