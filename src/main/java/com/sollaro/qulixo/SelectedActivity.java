@@ -44,7 +44,7 @@ public class SelectedActivity extends AppCompatActivity {
     TemplateView templateView;
     com.google.android.gms.ads.AdView admobBanner;
     private com.facebook.ads.NativeAd nativeAd;
-    com.facebook.ads.NativeAdLayout nativeAdLayout;
+    NativeAdLayout nativeAdLayout;
     private LinearLayout nativeAdContent;
     com.facebook.ads.AdView facebookBanner;
     com.facebook.ads.InterstitialAd facebookInterstitial;
@@ -60,7 +60,7 @@ public class SelectedActivity extends AppCompatActivity {
         nativeAd.unregisterView();
 
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // attachToRoot is false, so inflate returns the inflated LinearLayout itself rather than
         // the NativeAdLayout parent. With true, the cast would throw.
@@ -112,9 +112,9 @@ public class SelectedActivity extends AppCompatActivity {
      */
     private void initViews() {
 
-        titleText = (TextView) findViewById(R.id.tital_txt);
-        englishButton = (Button) findViewById(R.id.english);
-        hindiButton = (Button) findViewById(R.id.hindi);
+        titleText = findViewById(R.id.tital_txt);
+        englishButton = findViewById(R.id.english);
+        hindiButton = findViewById(R.id.hindi);
 
 
         // This reads the static field, so with no extras it shows the title from a previous
@@ -554,7 +554,7 @@ public class SelectedActivity extends AppCompatActivity {
 
                 admobBanner.loadAd(adRequest);
 
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.setVisibility(View.VISIBLE);
                 adContainer.addView(admobBanner);
 
@@ -565,7 +565,7 @@ public class SelectedActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(facebookBanner);
                 adContainer.setVisibility(View.VISIBLE);
 

@@ -57,7 +57,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
         nativeAd.unregisterView();
 
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         adContainer = (LinearLayout) inflater.inflate(R.layout.nativs_adsss, nativeAdLayout, false);
         nativeAdLayout.addView(adContainer);
@@ -102,7 +102,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
      */
     private void initViews() {
 
-        textView = (TextView) findViewById(R.id.tvt);
+        textView = findViewById(R.id.tvt);
 
         textView.setText(AllitiActivity.displayText);
 
@@ -226,7 +226,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.olima__activity);
 
-        playButton = (Button) findViewById(R.id.play);
+        playButton = findViewById(R.id.play);
         // Starts non-clickable, but initViews sets a listener that makes it clickable again, so
         // the null check on tts is what actually gates Play.
         playButton.setClickable(false);
@@ -252,7 +252,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
 
                 bannerAdView.loadAd(adRequest);
 
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.setVisibility(View.VISIBLE);
                 adContainer.addView(bannerAdView);
 
@@ -263,7 +263,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(bannerAd);
                 adContainer.setVisibility(View.VISIBLE);
 
