@@ -120,13 +120,11 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
                     // textType 1 speaks AllitiActivity's text. Any other value speaks
                     // MoritiActivity's.
                     if (AllitiActivity.textType == 1) {
-                        String text = AllitiActivity.speakText;
                         // QUEUE_FLUSH drops anything still queued, so each Play starts from the
                         // beginning of the text.
-                        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(AllitiActivity.speakText, TextToSpeech.QUEUE_FLUSH, null);
                     } else {
-                        String text = MoritiActivity.speakText;
-                        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(MoritiActivity.speakText, TextToSpeech.QUEUE_FLUSH, null);
                     }
                     playState = 255;
                 } else {
