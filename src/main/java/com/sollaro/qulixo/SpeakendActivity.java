@@ -42,15 +42,15 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
     com.google.android.gms.ads.AdView bannerAdView;
     private NativeAd nativeAd;
     NativeAdLayout nativeAdLayout;
-    private LinearLayout adContainer;
+    private LinearLayout nativeAdContent;
     AdView bannerAd;
 
     // 0 while idle, 255 while speaking
     int playState = 0;
 
     /**
-     * Same rendering as in SelectedActivity. The adContainer field holds the inflated native
-     * content, separate from the local banner containers of the same name in onCreate.
+     * Same rendering as in SelectedActivity. The nativeAdContent field holds the inflated native
+     * content.
      */
     private void inflateNativeAd(NativeAd nativeAd) {
 
@@ -59,8 +59,8 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
 
         nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
-        adContainer = (LinearLayout) inflater.inflate(R.layout.nativs_adsss, nativeAdLayout, false);
-        nativeAdLayout.addView(adContainer);
+        nativeAdContent = (LinearLayout) inflater.inflate(R.layout.nativs_adsss, nativeAdLayout, false);
+        nativeAdLayout.addView(nativeAdContent);
 
 
         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
@@ -69,13 +69,13 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
         adChoicesContainer.addView(adOptionsView, 0);
 
 
-        MediaView nativeAdIcon =adContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = adContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = adContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = adContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody =adContainer. findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = adContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction =adContainer. findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = nativeAdContent.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdContent.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdContent.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdContent.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdContent.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdContent.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdContent.findViewById(R.id.native_ad_call_to_action);
 
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -89,7 +89,7 @@ public class SpeakendActivity extends AppCompatActivity implements TextToSpeech.
         clickableViews.add(nativeAdCallToAction);
 
         nativeAd.registerViewForInteraction(
-                adContainer,
+                nativeAdContent,
                 nativeAdMedia,
                 nativeAdIcon,
                 clickableViews);
