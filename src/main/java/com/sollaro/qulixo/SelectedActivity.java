@@ -128,119 +128,117 @@ public class SelectedActivity extends AppCompatActivity {
                 // Language is set before any ad branch, so it holds whichever path runs below.
                 language = "english";
 
-                {
-                    // The priority order is AdMob, then Facebook, then the Irita screen, and
-                    // otherwise AllitiActivity directly. Only the first status equal to "1" is
-                    // used. Each status getter must return non-null or equals throws here.
-                    if (MyPreference.getAdmobStatus().equals("1")) {
+                // The priority order is AdMob, then Facebook, then the Irita screen, and
+                // otherwise AllitiActivity directly. Only the first status equal to "1" is
+                // used. Each status getter must return non-null or equals throws here.
+                if (MyPreference.getAdmobStatus().equals("1")) {
 
-                        showAdmobInterstitial();
-                        admobInterstitial.setAdListener(new AdListener() {
-                            @Override
-                            public void onAdClosed() {
-                                // This callback and onAdFailedToLoad both open AllitiActivity with
-                                // the same extras, so navigation continues whether or not the ad
-                                // loads.
-                                Intent i = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                i.putExtra("name", name);
-                                i.putExtra("upper", upper);
-                                startActivity(i);
-                                super.onAdClosed();
-                            }
+                    showAdmobInterstitial();
+                    admobInterstitial.setAdListener(new AdListener() {
+                        @Override
+                        public void onAdClosed() {
+                            // This callback and onAdFailedToLoad both open AllitiActivity with
+                            // the same extras, so navigation continues whether or not the ad
+                            // loads.
+                            Intent i = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            i.putExtra("name", name);
+                            i.putExtra("upper", upper);
+                            startActivity(i);
+                            super.onAdClosed();
+                        }
 
-                            @Override
-                            public void onAdFailedToLoad(int i) {
-
-
-                                Intent r = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                r.putExtra("name", name);
-                                r.putExtra("upper", upper);
-                                startActivity(r);
-                                super.onAdFailedToLoad(i);
-                            }
+                        @Override
+                        public void onAdFailedToLoad(int i) {
 
 
-                            @Override
-                            public void onAdLoaded() {
-
-                                admobInterstitial.loadAd(new AdRequest.Builder().build());
-
-                                if (admobInterstitial.isLoaded())
-                                    admobInterstitial.show();
-                                super.onAdLoaded();
-                            }
-
-                            @Override
-                            public void l() {
-
-                                super.l();
-                            }
-                        });
-                    } else if (MyPreference.getFacebookStatus().equals("1")) {
+                            Intent r = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            r.putExtra("name", name);
+                            r.putExtra("upper", upper);
+                            startActivity(r);
+                            super.onAdFailedToLoad(i);
+                        }
 
 
-                        showFacebookInterstitial();
-                        // Dismissal and error both continue to AllitiActivity. Display, click and
-                        // impression do nothing, so the user stays here while the ad is on screen.
-                        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-                            @Override
-                            public void onInterstitialDisplayed(Ad ad) {
+                        @Override
+                        public void onAdLoaded() {
 
-                            }
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
 
-                            @Override
-                            public void onInterstitialDismissed(Ad ad) {
-                                Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                s.putExtra("name", name);
-                                s.putExtra("upper", upper);
-                                startActivity(s);
-                            }
+                            if (admobInterstitial.isLoaded())
+                                admobInterstitial.show();
+                            super.onAdLoaded();
+                        }
 
-                            @Override
-                            public void onError(Ad ad, AdError adError) {
-                                Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                s.putExtra("name", name);
-                                s.putExtra("upper", upper);
-                                startActivity(s);
-                            }
+                        @Override
+                        public void l() {
 
-                            @Override
-                            public void onAdLoaded(Ad ad) {
-                                showFacebookInterstitial();
+                            super.l();
+                        }
+                    });
+                } else if (MyPreference.getFacebookStatus().equals("1")) {
 
-                            }
 
-                            @Override
-                            public void onAdClicked(Ad ad) {
+                    showFacebookInterstitial();
+                    // Dismissal and error both continue to AllitiActivity. Display, click and
+                    // impression do nothing, so the user stays here while the ad is on screen.
+                    InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
 
-                            }
+                        }
 
-                            @Override
-                            public void onLoggingImpression(Ad ad) {
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                            Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            s.putExtra("name", name);
+                            s.putExtra("upper", upper);
+                            startActivity(s);
+                        }
 
-                            }
-                        };
-                        // loadAd with the listener
-                        facebookInterstitial
-                                .loadAd(
-                                        facebookInterstitial.buildLoadAdConfig()
-                                                .withAdListener(interstitialAdListener)
-                                                .build());
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                            Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            s.putExtra("name", name);
+                            s.putExtra("upper", upper);
+                            startActivity(s);
+                        }
 
-                    } else if (MyPreference.getIritaStatus().equals("1")) {
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                            showFacebookInterstitial();
 
-                        // Tags the English button as the origin. The Hindi branch sets
-                        // select_hindi instead.
-                        MyPreference.source = "select_english";
-                        startActivity(new Intent(SelectedActivity.this, IritaActivity.class).putExtra("name", name).putExtra("upper", upper));
+                        }
 
-                    } else {
-                        Intent f = new Intent(SelectedActivity.this, AllitiActivity.class);
-                        f.putExtra("name", name);
-                        f.putExtra("upper", upper);
-                        startActivity(f);
+                        @Override
+                        public void onAdClicked(Ad ad) {
 
-                    }
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+
+                        }
+                    };
+                    // loadAd with the listener
+                    facebookInterstitial
+                            .loadAd(
+                                    facebookInterstitial.buildLoadAdConfig()
+                                            .withAdListener(interstitialAdListener)
+                                            .build());
+
+                } else if (MyPreference.getIritaStatus().equals("1")) {
+
+                    // Tags the English button as the origin. The Hindi branch sets
+                    // select_hindi instead.
+                    MyPreference.source = "select_english";
+                    startActivity(new Intent(SelectedActivity.this, IritaActivity.class).putExtra("name", name).putExtra("upper", upper));
+
+                } else {
+                    Intent f = new Intent(SelectedActivity.this, AllitiActivity.class);
+                    f.putExtra("name", name);
+                    f.putExtra("upper", upper);
+                    startActivity(f);
+
                 }
 
 
@@ -257,109 +255,107 @@ public class SelectedActivity extends AppCompatActivity {
                 language = "hindi";
 
 
-                {
-                    if (MyPreference.getAdmobStatus().equals("1")) {
+                if (MyPreference.getAdmobStatus().equals("1")) {
 
-                        showAdmobInterstitial();
-                        admobInterstitial.setAdListener(new AdListener() {
-                            @Override
-                            public void onAdClosed() {
-                                Intent i = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                i.putExtra("name", name);
-                                i.putExtra("upper", upper);
-                                startActivity(i);
-                                super.onAdClosed();
-                            }
+                    showAdmobInterstitial();
+                    admobInterstitial.setAdListener(new AdListener() {
+                        @Override
+                        public void onAdClosed() {
+                            Intent i = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            i.putExtra("name", name);
+                            i.putExtra("upper", upper);
+                            startActivity(i);
+                            super.onAdClosed();
+                        }
 
-                            @Override
-                            public void onAdFailedToLoad(int i) {
-
-
-                                Intent r = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                r.putExtra("name", name);
-                                r.putExtra("upper", upper);
-                                startActivity(r);
-                                super.onAdFailedToLoad(i);
-                            }
+                        @Override
+                        public void onAdFailedToLoad(int i) {
 
 
-                            @Override
-                            public void onAdLoaded() {
+                            Intent r = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            r.putExtra("name", name);
+                            r.putExtra("upper", upper);
+                            startActivity(r);
+                            super.onAdFailedToLoad(i);
+                        }
 
-                                admobInterstitial.loadAd(new AdRequest.Builder().build());
 
-                                if (admobInterstitial.isLoaded())
-                                    admobInterstitial.show();
-                                super.onAdLoaded();
-                            }
+                        @Override
+                        public void onAdLoaded() {
 
-                            @Override
-                            public void l() {
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
 
-                                super.l();
-                            }
-                        });
-                    } else if (MyPreference.getFacebookStatus().equals("1")) {
+                            if (admobInterstitial.isLoaded())
+                                admobInterstitial.show();
+                            super.onAdLoaded();
+                        }
 
-                        showFacebookInterstitial();
+                        @Override
+                        public void l() {
 
-                        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-                            @Override
-                            public void onInterstitialDisplayed(Ad ad) {
+                            super.l();
+                        }
+                    });
+                } else if (MyPreference.getFacebookStatus().equals("1")) {
 
-                            }
+                    showFacebookInterstitial();
 
-                            @Override
-                            public void onInterstitialDismissed(Ad ad) {
-                                Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                s.putExtra("name", name);
-                                s.putExtra("upper", upper);
-                                startActivity(s);
-                            }
+                    InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
 
-                            @Override
-                            public void onError(Ad ad, AdError adError) {
-                                Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
-                                s.putExtra("name", name);
-                                s.putExtra("upper", upper);
-                                startActivity(s);
-                            }
+                        }
 
-                            @Override
-                            public void onAdLoaded(Ad ad) {
-                                showFacebookInterstitial();
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                            Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            s.putExtra("name", name);
+                            s.putExtra("upper", upper);
+                            startActivity(s);
+                        }
 
-                            }
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                            Intent s = new Intent(SelectedActivity.this, AllitiActivity.class);
+                            s.putExtra("name", name);
+                            s.putExtra("upper", upper);
+                            startActivity(s);
+                        }
 
-                            @Override
-                            public void onAdClicked(Ad ad) {
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                            showFacebookInterstitial();
 
-                            }
+                        }
 
-                            @Override
-                            public void onLoggingImpression(Ad ad) {
+                        @Override
+                        public void onAdClicked(Ad ad) {
 
-                            }
-                        };
-                        // loadAd with the listener
-                        facebookInterstitial
-                                .loadAd(
-                                        facebookInterstitial.buildLoadAdConfig()
-                                                .withAdListener(interstitialAdListener)
-                                                .build());
+                        }
 
-                    } else if (MyPreference.getIritaStatus().equals("1")) {
-                        MyPreference.source = "select_hindi";
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
 
-                        startActivity(new Intent(SelectedActivity.this, IritaActivity.class).putExtra("name", name).putExtra("upper", upper));
+                        }
+                    };
+                    // loadAd with the listener
+                    facebookInterstitial
+                            .loadAd(
+                                    facebookInterstitial.buildLoadAdConfig()
+                                            .withAdListener(interstitialAdListener)
+                                            .build());
 
-                    } else {
-                        Intent f = new Intent(SelectedActivity.this, AllitiActivity.class);
-                        f.putExtra("name", name);
-                        f.putExtra("upper", upper);
-                        startActivity(f);
+                } else if (MyPreference.getIritaStatus().equals("1")) {
+                    MyPreference.source = "select_hindi";
 
-                    }
+                    startActivity(new Intent(SelectedActivity.this, IritaActivity.class).putExtra("name", name).putExtra("upper", upper));
+
+                } else {
+                    Intent f = new Intent(SelectedActivity.this, AllitiActivity.class);
+                    f.putExtra("name", name);
+                    f.putExtra("upper", upper);
+                    startActivity(f);
+
                 }
 
 
